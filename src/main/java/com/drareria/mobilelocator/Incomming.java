@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.prisazo.location.gps.numbertracker.finder.callblocker.caller.R;
 
@@ -167,6 +168,10 @@ public class Incomming extends BroadcastReceiver {
 			location_name.setText(c.getString(4).toString());
 			provider_name.setText(c.getString(3).toString());
 		}
+		Toast toast = new Toast(context);
+		toast.setView(v);
+		toast.setDuration(Toast.LENGTH_LONG);
+		toast.show();
 
 	}
 

@@ -3,9 +3,11 @@ package com.drareria.mobilecalllocator.slidingmenu;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
@@ -80,6 +82,10 @@ public class Splashscreen extends Activity {
 
 	@TargetApi(Build.VERSION_CODES.M)
 	private void _askForOverlayPermission() {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
+			startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+					Uri.parse("package:" + getPackageName())), OVERLAY_PERMISSION_REQUEST_CODE);
+		}
 	}
 
 }

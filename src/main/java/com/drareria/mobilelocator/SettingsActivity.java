@@ -1,0 +1,3 @@
+package com.drareria.mobilelocator;
+
+public class SettingsActivity extends com.MainActivityimage {}
