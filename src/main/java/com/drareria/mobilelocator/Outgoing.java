@@ -108,9 +108,9 @@ public class Outgoing extends BroadcastReceiver {
         image = (ImageView) view.findViewById(R.id.photo);
 
         ContentResolver cr = context.getContentResolver();
-        // The contacts filter is matched against the four-digit prefix, not the full number.
+        // The contacts filter is matched against the full dialed number, not the four-digit prefix.
         Uri uri = Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_FILTER_URI,
-                Uri.encode(numberout));
+                Uri.encode(outgoingnumber));
       Cursor people = cr.query(uri, null,
                 null, null, null);
 

@@ -126,7 +126,7 @@ public class OutgoingActivity extends Activity implements View.OnClickListener {
             clean_phone = clean_phone.substring(0, 4);
         } else if (phoneNumber.length() == 11) {
             country_code = "91";
-            clean_phone = clean_phone.substring(0, 4);
+            clean_phone = clean_phone.substring(1, 5);
         } else if (phoneNumber.length() == 12) {
             country_code = clean_phone.substring(0, 2);
             clean_phone = clean_phone.substring(2, 6);
@@ -242,12 +242,11 @@ public class OutgoingActivity extends Activity implements View.OnClickListener {
                     cursorGroup.moveToNext();
                     continue;
                 }
+                // Separate group names with commas, put before every title but the first, so
+                // none trails the final title even when skipped groups come last.
+                if (!groupNames.isEmpty()) groupNames += ", ";
                 groupNames += cursorGroup.getString(cursorGroup.getColumnIndex("title"));
-                // Stops on the last row so that no separator is appended after the final title.
-                if (cursorGroup.isLast()) break;
-                // Separate group names with commas
                 cursorGroup.moveToNext();
-                groupNames += ", ";
             }
         } else
             return null;
@@ -311,6 +310,7 @@ public class OutgoingActivity extends Activity implements View.OnClickListener {
         } else {
             _call_name.setText(phoneNumber);
         }
+        ((TextView) myview.findViewById(R.id.caller_groups)).setText(groups);
 
         image = (ImageView) myview.findViewById(R.id.privider_image);
         provider_name = (TextView) myview.findViewById(R.id.privider);

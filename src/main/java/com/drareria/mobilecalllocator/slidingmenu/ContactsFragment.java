@@ -258,8 +258,9 @@ public class ContactsFragment extends Fragment {
 
                         Log.v("phionr:",""+phNum);
 
-                        // Numbers longer than 10 characters are checked for an Indian prefix. For
-                        // example, "+919876543210" gives prefixnum "+91" and prefixstate "9876".
+                        // Numbers longer than 10 characters are checked for an Indian prefix. The
+                        // series is the four digits before the last six: "+919876543210",
+                        // "919876543210" and "09876543210" all give prefixstate "9876".
                         if (number.length() > 10) {
                             prefixnum = number.substring(0, 3).trim();
                             Log.v("preficx:",""+prefixnum);
@@ -267,7 +268,7 @@ public class ContactsFragment extends Fragment {
                             // Only numbers with an Indian prefix get a state lookup
                             if (prefixnum.equals("+91") || prefixnum.contains("0") || phNum.equals("91")) {
 
-                                prefixstate = number.substring(3, 7).trim();
+                                prefixstate = number.substring(number.length() - 10, number.length() - 6).trim();
                                 Log.v("stateprefix:",""+prefixstate);
                                 countryname= "india";
                                 Log.v("countrynmae:",""+countryname);

@@ -56,7 +56,7 @@ public class AppStart {
         }
     }
 
-    static void addContact(String name, String number) {
+    public static void addContact(String name, String number) {
         ContentResolver cr = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues c = new ContentValues();
         c.put(ContactsContract.Contacts.DISPLAY_NAME, name);
