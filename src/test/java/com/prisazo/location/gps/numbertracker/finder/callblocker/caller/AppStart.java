@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,12 +44,15 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         Application app = RuntimeEnvironment.getApplication();
-        Intent started;
+        Deque<Intent> started = new ArrayDeque<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.push(i);
+        }
         Activity showing = null;
-        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
-            System.out.println("started: " + started);
-            if (started.getComponent() != null) {
-                showing = Robolectric.buildActivity(activityClass(started), started).setup().get();
+        for (Intent i : started) {
+            System.out.println("started: " + i);
+            if (i.getComponent() != null) {
+                showing = Robolectric.buildActivity(activityClass(i), i).setup().get();
             }
         }
         System.out.println("showing: " + (showing == null ? "nothing" : showing.getClass().getName()));
