@@ -72,6 +72,11 @@ public class Outgoing extends BroadcastReceiver {
         outgoingnumber = intent
                 .getStringExtra(Intent.EXTRA_PHONE_NUMBER);
         numberout = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
+        // A number saved by the overlay's Block button (CallReceiver runs first and sets mpref)
+        // has its call ended.
+        this.context = context;
+        if (outgoingnumber.equals(CallReceiver.mpref.getString("phoneno", null)))
+            endCallIfBlocked("getITelephony");
         // Only the first four national digits and a two-digit country code are kept for lookups.
         // For "+919876543210" (13 chars) this gives country_code "91" and numberout "9876".
         // "919876543210" (12) and "9876543210" (10) give the same result. Any other length leaves

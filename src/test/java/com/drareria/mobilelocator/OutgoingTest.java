@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.CallReceiver;
+import com.drareria.callblocker.TelephonyTestRunner;
 import com.android.providers.contacts.ContactsProviderStandIn;
 import com.prisazo.location.gps.numbertracker.finder.callblocker.caller.AppStart;
 import com.prisazo.location.gps.numbertracker.finder.callblocker.caller.R;
@@ -17,8 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -27,7 +28,8 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TelephonyTestRunner.class)
+@Config(shadows = TelephonyTestRunner.ShadowTM.class)
 public class OutgoingTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -35,6 +37,7 @@ public class OutgoingTest {
     public void contact() {
         Robolectric.setupContentProvider(ContactsProviderStandIn.class, ContactsContract.AUTHORITY);
         AppStart.addContact("Asha", "+919876543210");
+        TelephonyTestRunner.ShadowTM.ended = 0;
     }
 
     private View dial(String number) {
@@ -65,14 +68,19 @@ public class OutgoingTest {
     }
 
     @Test
-    public void buttonsBlockMessageCallAndCloseThenHide() {
-        int[] ids = {R.id.block_image, R.id.msg_image, R.id.call_image, R.id.closeimage};
+    public void buttonsMessageCallCloseAndBlockThenHideAndBlockedNumberIsEnded() {
+        int[] ids = {R.id.msg_image, R.id.call_image, R.id.closeimage, R.id.block_image};
         for (int id : ids) {
             View v = dial("9876543210");
             v.findViewById(id).performClick();
             assertEquals(View.GONE, v.findViewById(R.id.totallayout).getVisibility());
         }
         assertEquals("9876543210", CallReceiver.mpref.getString("phoneno", null));
+        assertEquals(0, TelephonyTestRunner.ShadowTM.ended);
+        dial("9876543210");
+        assertEquals(1, TelephonyTestRunner.ShadowTM.ended);
+        dial("9876000000");
+        assertEquals(1, TelephonyTestRunner.ShadowTM.ended);
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:9876543210", call.getDataString());
