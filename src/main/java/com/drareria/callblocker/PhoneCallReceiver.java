@@ -131,6 +131,7 @@ String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
 							  block_number=false;
 					  }
 					  
+					  csr.close();
 					  dc.close();
 					  Log.d("val",""+block_number);
 				  }
@@ -155,7 +156,7 @@ String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
 
 
 				}
-				catch (Exception e) {}
+				catch (Exception e) { Log.e("state", "call not ended", e); }
 				audioManager.setStreamMute(AudioManager.STREAM_RING, false);
 				audioManager.setVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER,
 						AudioManager.VIBRATE_SETTING_ON);

@@ -35,9 +35,12 @@ public class Incomming extends BroadcastReceiver {
 
 			try {
 				// Example: "+919876543210" gives country_code "91" and phonenumber "9876"
-				// (characters 1-2 and 3-6). For numbers shorter than 7 characters the exception is
-				// swallowed: country_code may already be set while phonenumber keeps its full
-				// value.
+				// (characters 1-2 and 3-6). A number without the plus gets it first: "919876543210"
+				// becomes "+919876543210", and a national "9876543210" or "09876543210" is read as
+				// Indian. For numbers too short to split the exception is swallowed: country_code
+				// may already be set while phonenumber keeps its full value.
+				if (!phonenumber.startsWith("+"))
+					phonenumber = phonenumber.length() > 11 ? "+" + phonenumber : "+91" + phonenumber.substring(phonenumber.length() - 10);
 				country_code = phonenumber.substring(1, 3);
 				phonenumber = phonenumber.substring(3, 7);
 			} catch (Exception e) {
@@ -168,6 +171,8 @@ public class Incomming extends BroadcastReceiver {
 			location_name.setText(c.getString(4).toString());
 			provider_name.setText(c.getString(3).toString());
 		}
+		c.close();
+		ad.close();
 		Toast toast = new Toast(context);
 		toast.setView(v);
 		toast.setDuration(Toast.LENGTH_LONG);

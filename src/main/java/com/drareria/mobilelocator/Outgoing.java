@@ -148,8 +148,10 @@ public class Outgoing extends BroadcastReceiver {
                         intent.setData(Uri.parse("tel:" + outgoingnumber));
 
                         context.startActivity(intent);
-                        // Hiding only sets GONE. The view stays added to the window manager.
+                        // The overlay is hidden and removed from the window manager, so none
+                        // outlives its call.
                         totallayout.setVisibility(view.GONE);
+                        windowManager2.removeView(totallayout);
                     }
                 });
 
@@ -168,6 +170,7 @@ public class Outgoing extends BroadcastReceiver {
                         mSharedEditor.putString("phoneno", outgoingnumber);
                         mSharedEditor.commit();
                         totallayout.setVisibility(view.GONE);
+                        windowManager2.removeView(totallayout);
                     }
                 });
 
@@ -183,6 +186,7 @@ public class Outgoing extends BroadcastReceiver {
                         sendIntent.putExtra("address", outgoingnumber);
                         context.startActivity(sendIntent);
                         totallayout.setVisibility(view.GONE);
+                        windowManager2.removeView(totallayout);
                     }
                 });
                 closeimage = (ImageView) view.findViewById(R.id.closeimage);
@@ -190,6 +194,7 @@ public class Outgoing extends BroadcastReceiver {
                     @Override
                     public void onClick(View v) {
                         totallayout.setVisibility(view.GONE);
+                        windowManager2.removeView(totallayout);
                     }
                 });
 
@@ -212,8 +217,8 @@ public class Outgoing extends BroadcastReceiver {
 // Texts from CallReceiver are shown first. A matching row in the operator database below replaces
 // the provider and location text.
 name.setText(CallReceiver.name);
-                provider_name.setText(CallReceiver.locationname);
-                location_name.setText(CallReceiver.networkname);
+                provider_name.setText(CallReceiver.networkname);
+                location_name.setText(CallReceiver.locationname);
 
                 ad = new DBAdapters(context);
 
@@ -246,7 +251,7 @@ name.setText(CallReceiver.name);
                     else if (c.getString(3).toString()
                             .equalsIgnoreCase("CELLONE GSM"))
                         privider_image_new
-                                .setImageResource(R.drawable.bsnlcdma);
+                                .setImageResource(R.drawable.bsnlgsm);
                     else if (c.getString(3).toString()
                             .equalsIgnoreCase("LOOP MOBILE"))
                         privider_image_new.setImageResource(R.drawable.loopmobile);
@@ -336,9 +341,12 @@ name.setText(CallReceiver.name);
                     provider_name.setText(c.getString(3).toString());
 
                 }
+                c.close();
+                ad.close();
 
 
             }
+            people.close();
         }
 
 

@@ -111,7 +111,7 @@ public class OutgoingActivity extends Activity implements View.OnClickListener {
         // lies beneath the overlay.
         this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // Expects the extra to be present. Lengths other than 10 to 13 leave country_code null, so
-        // no lookup runs and no panel is shown.
+        // no lookup runs, no panel is shown and the activity finishes.
         phoneNumber = getIntent().getStringExtra("_PHONE_NUMBER");
         String clean_phone = phoneNumber;
         // For example, "+919876543210" (13 chars) gives country_code "91" and prefix "9876". The
@@ -160,6 +160,7 @@ public class OutgoingActivity extends Activity implements View.OnClickListener {
                     cursor.close();
                     Createpanel(c, this, name, photoUri, groups);
                 } else {
+                    if (cursor != null) cursor.close();
                     Createpanel(c, this, null, null, null);
                 }
             } else {
@@ -181,9 +182,16 @@ public class OutgoingActivity extends Activity implements View.OnClickListener {
                     }
                     cursor.close();
                     Createpanel(c, this, name, photoUri, groups);
+                } else if (cursor != null) {
+                    cursor.close();
                 }
             }
+            c.close();
         }
+        ad.close();
+        // Without a panel (no database row and no contact, or an unhandled length) the transparent
+        // activity would stay over the screen and swallow every touch.
+        if (myview == null) finish();
     }
 
 
@@ -217,6 +225,7 @@ public class OutgoingActivity extends Activity implements View.OnClickListener {
                 cursorGroup.moveToNext();
             }
         } else {
+            if (cursorGroup != null) cursorGroup.close();
             return null;
         }
 
@@ -248,8 +257,10 @@ public class OutgoingActivity extends Activity implements View.OnClickListener {
                 groupNames += cursorGroup.getString(cursorGroup.getColumnIndex("title"));
                 cursorGroup.moveToNext();
             }
-        } else
+        } else {
+            if (cursorGroup != null) cursorGroup.close();
             return null;
+        }
 
         cursorGroup.close();
         return groupNames;

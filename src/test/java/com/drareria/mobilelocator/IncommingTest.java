@@ -34,6 +34,8 @@ public class IncommingTest {
 
     @Test
     public void callerSeriesInDataToastsOperatorLocationAndLogo() {
+        for (String n : new String[]{"9876543210", "919876543210"})
+            assertEquals(n, "IDEA", text(ring(n), R.id.privider));
         View v = ring("+919876543210");
         assertEquals("IDEA", text(v, R.id.privider));
         assertEquals("Mumbai  Telecom Region", text(v, R.id.location));

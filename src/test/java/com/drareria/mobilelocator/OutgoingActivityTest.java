@@ -109,7 +109,10 @@ public class OutgoingActivityTest {
 
     @Test
     public void noDataRowShowsUnknownForContactAndNothingForStranger() {
-        assertNull(panel("+919000000001"));
+        for (String n : new String[]{"+919000000001", "12345"}) {
+            assertNull(panel(n));
+            assertTrue(act.isFinishing());
+        }
         View p = panel("+919000000000");
         assertEquals("Nine", text(p, R.id.caller_name));
         assertEquals("Unknown", text(p, R.id.privider));

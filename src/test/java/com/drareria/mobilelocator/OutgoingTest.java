@@ -74,6 +74,7 @@ public class OutgoingTest {
             View v = dial("9876543210");
             v.findViewById(id).performClick();
             assertEquals(View.GONE, v.findViewById(R.id.totallayout).getVisibility());
+            assertFalse(views().contains(v));
         }
         assertEquals("9876543210", CallReceiver.mpref.getString("phoneno", null));
         assertEquals(0, TelephonyTestRunner.ShadowTM.ended);

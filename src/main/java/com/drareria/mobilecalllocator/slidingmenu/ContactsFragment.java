@@ -266,7 +266,7 @@ public class ContactsFragment extends Fragment {
                             Log.v("preficx:",""+prefixnum);
                             phNum = number.substring(0,2);
                             // Only numbers with an Indian prefix get a state lookup
-                            if (prefixnum.equals("+91") || prefixnum.contains("0") || phNum.equals("91")) {
+                            if (prefixnum.equals("+91") || prefixnum.startsWith("0") || phNum.equals("91")) {
 
                                 prefixstate = number.substring(number.length() - 10, number.length() - 6).trim();
                                 Log.v("stateprefix:",""+prefixstate);

@@ -172,7 +172,7 @@ public class DummyBinding extends ViewDataBinding {
                 infoVisibility = 0;
             else
                 infoVisibility = 8;
-            int scaledPhotoSize = photoSize * (int)this.photo.getResources().getDimension(R.dimen.photo_size_mul);
+            int scaledPhotoSize = (int)(photoSize * this.photo.getResources().getDimension(R.dimen.photo_size_mul));
             photoSizePx = (int)this.photo.getResources().getDimension(R.dimen.min_photo_size) + scaledPhotoSize;
         }
         if ((dirtyFlags & 0x3) != 0L)

@@ -209,8 +209,8 @@ public class OverlayBinding extends ViewDataBinding {
                 androidVisibleNamePreferencesShowNameViewGONE = ((preferencesShowName) ? (View.VISIBLE) : (View.GONE));
                 // read preferences.showGroups ? View.VISIBLE : View.GONE
                 androidVisibilityInfoGroupViewVisibleViewGONE = ((preferencesShowGroups) ? (View.VISIBLE) : (View.GONE));
-                // read preferences.photoSize * (int) photo.resources.getDimension(R.dimen.photo_size_mul) + (int) photo.resources.getDimension(R.dimen.min_photo_size)
-                androidVisiblePhotoPhotoSizePreferencesPhotoSize = preferencesPhotoSize * ((int) photo.getResources().getDimension(R.dimen.photo_size_mul)) + ((int) photo.getResources().getDimension(R.dimen.min_photo_size));
+                // read (int) (preferences.photoSize * photo.resources.getDimension(R.dimen.photo_size_mul)) + (int) photo.resources.getDimension(R.dimen.min_photo_size)
+                androidVisiblePhotoPhotoSizePreferencesPhotoSize = ((int) (preferencesPhotoSize * photo.getResources().getDimension(R.dimen.photo_size_mul))) + ((int) photo.getResources().getDimension(R.dimen.min_photo_size));
         }
         // The container and separator stay visible while either the name or the groups are shown.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -236,9 +236,9 @@ public class OverlayBinding extends ViewDataBinding {
             this.infoContainer.setVisibility(androidVisibilityInfoGroupAndroidVisibilityGone);
             this.separator.setVisibility(androidVisibilityInfoGroupAndroidVisibilityGone);
             this.name.setVisibility(androidVisibleNamePreferencesShowNameViewGONE);
-            // Each dimension is cast to int before the sum, so fractions are dropped. For example,
-            // photoSize 3 with photo_size_mul 12.5px and min_photo_size 48px gives 3 * 12 + 48 =
-            // 84px.
+            // The steps are scaled before the cast, so a fractional step is not truncated. For
+            // example, photoSize 3 with photo_size_mul 12.5px and min_photo_size 48px gives
+            // (int) 37.5 + 48 = 85px.
             MainActivityimage.setPhotoSize(this.photo, androidVisiblePhotoPhotoSizePreferencesPhotoSize);
         }
     }
