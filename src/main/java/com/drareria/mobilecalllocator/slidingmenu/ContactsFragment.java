@@ -71,7 +71,7 @@ public class ContactsFragment extends Fragment {
 
 			View v = getActivity().getLayoutInflater().inflate(
 					R.layout.contacts_list_item, null);
-			ImageView im = (ImageView) v.findViewById(com.facebook.ads.R.id.icon);
+			ImageView im = (ImageView) v.findViewById(R.id.icon);
 			TextView tv2, tv3, tv4;
 
 			tv2 = (TextView) v.findViewById(R.id.textView1);

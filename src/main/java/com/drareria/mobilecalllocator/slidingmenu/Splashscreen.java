@@ -56,7 +56,7 @@ public class Splashscreen extends Activity {
 				super.onAdClosed();
 			}
 		});
-		ProgressBar bar = (ProgressBar) findViewById(com.google.android.gms.R.id.progressBar);
+		ProgressBar bar = (ProgressBar) findViewById(R.id.progressBar);
 		// Handler().postDelayed() is used to control Splash screen for
 		// Specified time.
 		new Handler().postDelayed(new Runnable() {
