@@ -15,6 +15,7 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 
 import com.Preferences;
+import com.prisazo.location.gps.numbertracker.finder.callblocker.caller.BR;
 import com.prisazo.location.gps.numbertracker.finder.callblocker.caller.R;
 
 public class ActivityMainBinding extends ViewDataBinding {
@@ -85,7 +86,7 @@ public class ActivityMainBinding extends ViewDataBinding {
 
     public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent)
     {
-        return (ActivityMainBinding)DataBindingUtil.inflate(inflater, R.layout.activity_main, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_main, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent)
@@ -171,7 +172,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     {
         switch (fieldId)
         {
-        case 0:
+        case BR._all:
             synchronized (this)
             {
                 this.mDirtyFlags |= 1L;
@@ -187,12 +188,12 @@ public class ActivityMainBinding extends ViewDataBinding {
     {
         switch (variableId)
         {
+        case BR.preferences:
+            setPreferences((Preferences)variable);
+            return true;
         default:
             return false;
-        case 1:
         }
-        setPreferences((Preferences)variable);
-        return true;
     }
 
     public void setPreferences(Preferences preferences)
@@ -202,7 +203,7 @@ public class ActivityMainBinding extends ViewDataBinding {
         {
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.preferences);
         super.requestRebind();
     }
 }

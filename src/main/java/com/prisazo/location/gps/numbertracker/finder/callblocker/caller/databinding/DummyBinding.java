@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.MainActivityimage;
 import com.Preferences;
+import com.prisazo.location.gps.numbertracker.finder.callblocker.caller.BR;
 import com.prisazo.location.gps.numbertracker.finder.callblocker.caller.R;
 
 public class DummyBinding extends ViewDataBinding {
@@ -102,7 +104,7 @@ public class DummyBinding extends ViewDataBinding {
 
     public static DummyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent)
     {
-        return (DummyBinding)DataBindingUtil.inflate(inflater, R.layout.dummy, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.dummy, root, attachToRoot, bindingComponent);
     }
 
     public static DummyBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent)
@@ -159,19 +161,18 @@ public class DummyBinding extends ViewDataBinding {
                 else
                     dirtyFlags |= 1024L;
             }
-            // 17 = Gravity.CENTER, 16 = Gravity.CENTER_VERTICAL
             if (verticalOrientation)
-                gravity = 17;
+                gravity = Gravity.CENTER;
             else
-                gravity = 16;
+                gravity = Gravity.CENTER_VERTICAL;
             if (showName)
-                nameVisibility = 0;
+                nameVisibility = View.VISIBLE;
             else
-                nameVisibility = 8;
+                nameVisibility = View.GONE;
             if (showGroups)
-                infoVisibility = 0;
+                infoVisibility = View.VISIBLE;
             else
-                infoVisibility = 8;
+                infoVisibility = View.GONE;
             int scaledPhotoSize = (int)(photoSize * this.photo.getResources().getDimension(R.dimen.photo_size_mul));
             photoSizePx = (int)this.photo.getResources().getDimension(R.dimen.min_photo_size) + scaledPhotoSize;
         }
@@ -190,9 +191,9 @@ public class DummyBinding extends ViewDataBinding {
                     dirtyFlags |= 4L;
             }
             if (showInfo)
-                infoContainerVisibility = 0;
+                infoContainerVisibility = View.VISIBLE;
             else
-                infoContainerVisibility = 8;
+                infoContainerVisibility = View.GONE;
         }
         if ((dirtyFlags & 0x3) != 0L)
         {
@@ -215,12 +216,7 @@ public class DummyBinding extends ViewDataBinding {
     {
         synchronized (this)
         {
-            boolean bool;
-            if (this.mDirtyFlags != 0L)
-                bool = true;
-            else
-                bool = false;
-            return bool;
+            return this.mDirtyFlags != 0L;
         }
     }
 
@@ -245,12 +241,12 @@ public class DummyBinding extends ViewDataBinding {
     {
         switch (variableId)
         {
+        case BR.preferences:
+            setPreferences((Preferences)variable);
+            return true;
         default:
             return false;
-        case 1:
         }
-        setPreferences((Preferences)variable);
-        return true;
     }
 
     public void setPreferences(Preferences preferences)
@@ -260,7 +256,7 @@ public class DummyBinding extends ViewDataBinding {
         {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.preferences);
         super.requestRebind();
     }
 }

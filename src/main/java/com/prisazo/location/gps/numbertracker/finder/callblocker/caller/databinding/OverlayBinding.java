@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.MainActivityimage;
 import com.Preferences;
+import com.prisazo.location.gps.numbertracker.finder.callblocker.caller.BR;
 import com.prisazo.location.gps.numbertracker.finder.callblocker.caller.R;
 
 /**
@@ -112,7 +113,7 @@ public class OverlayBinding extends ViewDataBinding {
         switch (variableId) {
             // Id 1 is the preferences variable. Any other id leaves the binding unchanged and
             // returns false.
-            case 1 :
+            case BR.preferences :
                 setPreferences((Preferences) variable);
                 break;
             default:
@@ -128,7 +129,7 @@ public class OverlayBinding extends ViewDataBinding {
             // passed again.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.preferences);
         super.requestRebind();
     }
     public Preferences getPreferences() {
@@ -152,13 +153,13 @@ public class OverlayBinding extends ViewDataBinding {
         boolean preferencesShowName = false;
         boolean preferencesShowGroups = false;
         int preferencesPhotoSize = 0;
-        int androidVisibilityInfoGroupAndroidVisibilityGone = 0;
+        int infoContainerVisibility = 0;
         Preferences preferences = mPreferences;
-        int infoContainerAnddroidGravityPreferencesVerticalOrientationInfoGroupGravityCenterViewGravityCenterVertical = 0;
-        int androidVisibleNamePreferencesShowNameViewGONE = 0;
-        int androidVisiblePhotoPhotoSizePreferencesPhotoSize = 0;
-        int androidVisibilityInfoGroupViewVisibleViewGONE = 0;
-        boolean preferencesShowNamePreferencesShowGroups = false;
+        int gravity = 0;
+        int nameVisibility = 0;
+        int photoSizePx = 0;
+        int infoVisibility = 0;
+        boolean showInfo = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -204,21 +205,21 @@ public class OverlayBinding extends ViewDataBinding {
 
 
                 // read preferences.verticalOrientation ? Gravity.CENTER : Gravity.CENTER_VERTICAL
-                infoContainerAnddroidGravityPreferencesVerticalOrientationInfoGroupGravityCenterViewGravityCenterVertical = ((preferencesVerticalOrientation) ? (Gravity.CENTER) : (Gravity.CENTER_VERTICAL));
+                gravity = ((preferencesVerticalOrientation) ? (Gravity.CENTER) : (Gravity.CENTER_VERTICAL));
                 // read preferences.showName ? View.VISIBLE : View.GONE
-                androidVisibleNamePreferencesShowNameViewGONE = ((preferencesShowName) ? (View.VISIBLE) : (View.GONE));
+                nameVisibility = ((preferencesShowName) ? (View.VISIBLE) : (View.GONE));
                 // read preferences.showGroups ? View.VISIBLE : View.GONE
-                androidVisibilityInfoGroupViewVisibleViewGONE = ((preferencesShowGroups) ? (View.VISIBLE) : (View.GONE));
+                infoVisibility = ((preferencesShowGroups) ? (View.VISIBLE) : (View.GONE));
                 // read (int) (preferences.photoSize * photo.resources.getDimension(R.dimen.photo_size_mul)) + (int) photo.resources.getDimension(R.dimen.min_photo_size)
-                androidVisiblePhotoPhotoSizePreferencesPhotoSize = ((int) (preferencesPhotoSize * photo.getResources().getDimension(R.dimen.photo_size_mul))) + ((int) photo.getResources().getDimension(R.dimen.min_photo_size));
+                photoSizePx = ((int) (preferencesPhotoSize * photo.getResources().getDimension(R.dimen.photo_size_mul))) + ((int) photo.getResources().getDimension(R.dimen.min_photo_size));
         }
         // The container and separator stay visible while either the name or the groups are shown.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read preferences.showName || preferences.showGroups
-                preferencesShowNamePreferencesShowGroups = ((preferencesShowName) ? (true) : (preferencesShowGroups));
+                showInfo = ((preferencesShowName) ? (true) : (preferencesShowGroups));
             if ((dirtyFlags & 0x3L) != 0) {
-                if (preferencesShowNamePreferencesShowGroups) {
+                if (showInfo) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -227,26 +228,26 @@ public class OverlayBinding extends ViewDataBinding {
             }
 
                 // read preferences.showName || preferences.showGroups ? View.VISIBLE : View.GONE
-                androidVisibilityInfoGroupAndroidVisibilityGone = ((preferencesShowNamePreferencesShowGroups) ? (View.VISIBLE) : (View.GONE));
+                infoContainerVisibility = ((showInfo) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.info.setVisibility(androidVisibilityInfoGroupViewVisibleViewGONE);
-            this.infoContainer.setGravity(infoContainerAnddroidGravityPreferencesVerticalOrientationInfoGroupGravityCenterViewGravityCenterVertical);
-            this.infoContainer.setVisibility(androidVisibilityInfoGroupAndroidVisibilityGone);
-            this.separator.setVisibility(androidVisibilityInfoGroupAndroidVisibilityGone);
-            this.name.setVisibility(androidVisibleNamePreferencesShowNameViewGONE);
+            this.info.setVisibility(infoVisibility);
+            this.infoContainer.setGravity(gravity);
+            this.infoContainer.setVisibility(infoContainerVisibility);
+            this.separator.setVisibility(infoContainerVisibility);
+            this.name.setVisibility(nameVisibility);
             // The steps are scaled before the cast, so a fractional step is not truncated. For
             // example, photoSize 3 with photo_size_mul 12.5px and min_photo_size 48px gives
             // (int) 37.5 + 48 = 85px.
-            MainActivityimage.setPhotoSize(this.photo, androidVisiblePhotoPhotoSizePreferencesPhotoSize);
+            MainActivityimage.setPhotoSize(this.photo, photoSizePx);
         }
     }
     public static OverlayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static OverlayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (OverlayBinding)DataBindingUtil.<OverlayBinding>inflate(inflater, R.layout.overlay, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.overlay, root, attachToRoot, bindingComponent);
     }
     public static OverlayBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
