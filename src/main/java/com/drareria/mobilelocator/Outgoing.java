@@ -45,7 +45,7 @@ public class Outgoing extends BroadcastReceiver {
     private Uri uriContact;
     private String contactID;
     Intent intentnew;
-    WindowManager windowManager2;
+    WindowManager windowManager;
     String numberout,country_code;
     DBAdapters ad;
     WindowManager.LayoutParams params;
@@ -53,7 +53,6 @@ public class Outgoing extends BroadcastReceiver {
     Bitmap bitmap = null;
     String outgoingnumber;
     Context context;
-    String  imnage;
    public static String photoUri = null;
     ImageView privider_image_new, image, call_image, block_image, msg_image,closeimage,photo;
     private static final int REQUEST_CODE_PICK_CONTACTS = 1;
@@ -98,11 +97,11 @@ public class Outgoing extends BroadcastReceiver {
         View v = inflater.inflate(R.layout.overlay, null);
         provider_name = (TextView) v.findViewById(R.id.privider_new);
         location_name = (TextView) v.findViewById(R.id.location_new);
-        windowManager2 = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 
         LayoutInflater inflater2 = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater2.inflate(R.layout.overlay,null);
-         overlay=(OverlayBinding)DataBindingUtil.inflate(inflater, R.layout.overlay, null, false);
+         overlay=DataBindingUtil.inflate(inflater, R.layout.overlay, null, false);
          overlay.name.setText(CallReceiver.name);
         // Every view wired up below comes from this inflation. It is the one passed to addView.
         totallayout = (FrameLayout) view.findViewById(R.id.totallayout);
@@ -150,8 +149,8 @@ public class Outgoing extends BroadcastReceiver {
                         context.startActivity(intent);
                         // The overlay is hidden and removed from the window manager, so none
                         // outlives its call.
-                        totallayout.setVisibility(view.GONE);
-                        windowManager2.removeView(totallayout);
+                        totallayout.setVisibility(View.GONE);
+                        windowManager.removeView(totallayout);
                     }
                 });
 
@@ -169,8 +168,8 @@ public class Outgoing extends BroadcastReceiver {
 
                         mSharedEditor.putString("phoneno", outgoingnumber);
                         mSharedEditor.commit();
-                        totallayout.setVisibility(view.GONE);
-                        windowManager2.removeView(totallayout);
+                        totallayout.setVisibility(View.GONE);
+                        windowManager.removeView(totallayout);
                     }
                 });
 
@@ -185,16 +184,16 @@ public class Outgoing extends BroadcastReceiver {
                         sendIntent.setType("vnd.android-dir/mms-sms");
                         sendIntent.putExtra("address", outgoingnumber);
                         context.startActivity(sendIntent);
-                        totallayout.setVisibility(view.GONE);
-                        windowManager2.removeView(totallayout);
+                        totallayout.setVisibility(View.GONE);
+                        windowManager.removeView(totallayout);
                     }
                 });
                 closeimage = (ImageView) view.findViewById(R.id.closeimage);
                 closeimage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        totallayout.setVisibility(view.GONE);
-                        windowManager2.removeView(totallayout);
+                        totallayout.setVisibility(View.GONE);
+                        windowManager.removeView(totallayout);
                     }
                 });
 
@@ -212,7 +211,7 @@ public class Outgoing extends BroadcastReceiver {
                 params.gravity = Gravity.CENTER;
                 params.x = 0;
                 params.y = 0;
-                windowManager2.addView(view, params);
+                windowManager.addView(view, params);
 
 // Texts from CallReceiver are shown first. A matching row in the operator database below replaces
 // the provider and location text.
@@ -233,101 +232,101 @@ name.setText(CallReceiver.name);
 
                     // Names are compared ignoring case, and the first matching branch wins. Any
                     // name not listed shows the notavailable image.
-                    if (c.getString(3).toString().equalsIgnoreCase("idea"))
+                    if (c.getString(3).equalsIgnoreCase("idea"))
                         privider_image_new.setImageResource(R.drawable.idea);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("airtel"))
                         privider_image_new.setImageResource(R.drawable.airtel);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("vodafone"))
                         privider_image_new.setImageResource(R.drawable.vodafone);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("aircel"))
                         privider_image_new.setImageResource(R.drawable.aircel);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("RELIANCE CDMA"))
                         privider_image_new
                                 .setImageResource(R.drawable.reliancemobilegsm);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("CELLONE GSM"))
                         privider_image_new
                                 .setImageResource(R.drawable.bsnlgsm);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("LOOP MOBILE"))
                         privider_image_new.setImageResource(R.drawable.loopmobile);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("TATA INDICOM"))
                         privider_image_new
                                 .setImageResource(R.drawable.tataindicom);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("DATACOM"))
                         privider_image_new.setImageResource(R.drawable.datacom);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("ETISALAT"))
                         privider_image_new
                                 .setImageResource(R.drawable.etisalatindia);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("DOLPHIN"))
                         privider_image_new.setImageResource(R.drawable.docomo);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("RELIANCE GSM"))
                         privider_image_new
                                 .setImageResource(R.drawable.reliancemobilegsm);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("UNINOR"))
                         privider_image_new.setImageResource(R.drawable.uninor);
-                    else if (c.getString(3).toString().equalsIgnoreCase("S TEL"))
+                    else if (c.getString(3).equalsIgnoreCase("S TEL"))
                         privider_image_new.setImageResource(R.drawable.stel);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("MTS CDMA"))
                         privider_image_new
                                 .setImageResource(R.drawable.mtsindia);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("TATA DOCOMO"))
                         privider_image_new.setImageResource(R.drawable.docomo);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("CELLONE GSM"))
                         privider_image_new.setImageResource(R.drawable.bsnlgsm);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("PING CDMA"))
                         privider_image_new.setImageResource(R.drawable.pingcdma);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("SPICE"))
                         privider_image_new
                                 .setImageResource(R.drawable.spicecommunications);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("T24 (BIG BAZAAR)"))
                         privider_image_new
                                 .setImageResource(R.drawable.ttewntyfour);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("VIRGIN MOBILE GSM"))
                         privider_image_new
                                 .setImageResource(R.drawable.virginmobilegsm);
-                    else if (c.getString(3).toString().equalsIgnoreCase("WIND"))
+                    else if (c.getString(3).equalsIgnoreCase("WIND"))
                         privider_image_new.setImageResource(R.drawable.warid);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("Vodafone"))
                         privider_image_new.setImageResource(R.drawable.vodafone);
-                    else if (c.getString(3).toString()
+                    else if (c.getString(3)
                             .equalsIgnoreCase("H3G"))
                         privider_image_new.setImageResource(R.drawable.warid);
-                    else if (c.getString(3).toString().equalsIgnoreCase("Mobilink"))
+                    else if (c.getString(3).equalsIgnoreCase("Mobilink"))
                         privider_image_new.setImageResource(R.drawable.moblink);
-                    else if (c.getString(3).toString().equalsIgnoreCase("Zong"))
+                    else if (c.getString(3).equalsIgnoreCase("Zong"))
                         privider_image_new.setImageResource(R.drawable.zong);
-                    else if (c.getString(3).toString().equalsIgnoreCase("SCOM"))
+                    else if (c.getString(3).equalsIgnoreCase("SCOM"))
                         privider_image_new.setImageResource(R.drawable.spicecommunications);
-                    else if (c.getString(3).toString().equalsIgnoreCase("Isle of Man"))
+                    else if (c.getString(3).equalsIgnoreCase("Isle of Man"))
                         privider_image_new.setImageResource(R.drawable.spicecommunications);
-                    else if (c.getString(3).toString().equalsIgnoreCase("Comcel"))
+                    else if (c.getString(3).equalsIgnoreCase("Comcel"))
                         privider_image_new.setImageResource(R.drawable.spicecommunications);
-                    else if (c.getString(3).toString().equalsIgnoreCase("DiGi"))
+                    else if (c.getString(3).equalsIgnoreCase("DiGi"))
                         privider_image_new.setImageResource(R.drawable.spicecommunications);
-                    else if (c.getString(3).toString().equalsIgnoreCase("RighTel"))
+                    else if (c.getString(3).equalsIgnoreCase("RighTel"))
                         privider_image_new.setImageResource(R.drawable.spicecommunications);
-                    else if (c.getString(3).toString().equalsIgnoreCase("MTN Irancell"))
+                    else if (c.getString(3).equalsIgnoreCase("MTN Irancell"))
                         privider_image_new.setImageResource(R.drawable.spicecommunications);
-                    else if (c.getString(3).toString().equalsIgnoreCase("Reliance"))
+                    else if (c.getString(3).equalsIgnoreCase("Reliance"))
                         privider_image_new.setImageResource(R.drawable.jeo);
                     else
                         privider_image_new
@@ -337,8 +336,8 @@ name.setText(CallReceiver.name);
 
                     // Location comes from column 4 and operator from column 3 of the same row used
                     // for the logo.
-                    location_name.setText(c.getString(4).toString());
-                    provider_name.setText(c.getString(3).toString());
+                    location_name.setText(c.getString(4));
+                    provider_name.setText(c.getString(3));
 
                 }
                 c.close();
@@ -356,7 +355,7 @@ name.setText(CallReceiver.name);
      * Looks up a no-argument method on the TelephonyManager class by the given name and calls it
      * to get ITelephony. It then silences the ringer and ends the call.
      */
-    private void endCallIfBlocked(String numberout) {
+    private void endCallIfBlocked(String methodName) {
         try {
             // Get the TelephonyManager
             TelephonyManager telephonyManager =
@@ -364,7 +363,7 @@ name.setText(CallReceiver.name);
 
             // Look up the method named by the argument
             Class classTelephony = Class.forName(telephonyManager.getClass().getName());
-            Method methodGetITelephony = classTelephony.getDeclaredMethod(numberout);
+            Method methodGetITelephony = classTelephony.getDeclaredMethod(methodName);
 
             // Ignore that the method may be private
             methodGetITelephony.setAccessible(true);
@@ -372,13 +371,10 @@ name.setText(CallReceiver.name);
             // Invoke it to get the ITelephony interface
             ITelephony telephonyService = (ITelephony) methodGetITelephony.invoke(telephonyManager);
 
-            // Invoke it again for the instance used below
-            ITelephony telephonyServices = (ITelephony) methodGetITelephony.invoke(telephonyManager);
-
             // Silence the ringer and end the call
-telephonyServices.silenceRinger();
+            telephonyService.silenceRinger();
 
-            telephonyServices.endCall();
+            telephonyService.endCall();
 
         } catch (Exception e) {
             // Any failure in lookup, access or invocation is printed and ignored, so the call goes

@@ -42,7 +42,7 @@ public class ContactsFragment extends Fragment {
     public static String telecomcircle = null;
     public static String nm;
     public static String gett;
-    public ListView outputText;
+    public ListView contactList;
     public static String phonenumbers;
 
     ArrayList<User> data = new ArrayList<User>();
@@ -57,32 +57,32 @@ public class ContactsFragment extends Fragment {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
 		@Override
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 
 			View v = getActivity().getLayoutInflater().inflate(
 					R.layout.contacts_list_item, null);
 			ImageView im = (ImageView) v.findViewById(R.id.icon);
-			TextView tv2, tv3, tv4;
+			TextView contactText, stateText, operatorText;
 
-			tv2 = (TextView) v.findViewById(R.id.textView1);
-			tv4 = (TextView) v.findViewById(R.id.tv4);
-			tv3 = (TextView) v.findViewById(R.id.tv5);
-			// getCount keeps arg0 within 0 to data.size()-1. getName must not return null, since
+			contactText = (TextView) v.findViewById(R.id.textView1);
+			operatorText = (TextView) v.findViewById(R.id.tv4);
+			stateText = (TextView) v.findViewById(R.id.tv5);
+			// getCount keeps position within 0 to data.size()-1. getName must not return null, since
 			// every check below calls contains on it.
-			User u = data.get(arg0);
-			tv4.setText(u.getName());
-			tv2.setText(u.getNumber());
-			tv3.setText(u.getState());
+			User u = data.get(position);
+			operatorText.setText(u.getName());
+			contactText.setText(u.getNumber());
+			stateText.setText(u.getState());
 
 			// These checks are not exclusive. Every matching substring sets the logo again, so the
 			// last match in this sequence wins. A name matching none keeps the layout's default
@@ -193,7 +193,7 @@ public class ContactsFragment extends Fragment {
 			super.onPostExecute(result);
 			pd.dismiss();
 			// This runs on the UI thread only after fetchContacts has finished filling data.
-			outputText.setAdapter(new DisplayAda());
+			contactList.setAdapter(new DisplayAda());
 		}
 	}
     @Override
@@ -202,18 +202,18 @@ public class ContactsFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_contacts, container,
 
                 false);
-        outputText=(ListView) rootView.findViewById(R.id.log_list);
+        contactList=(ListView) rootView.findViewById(R.id.log_list);
         new CallData().execute();
 
-        outputText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        contactList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
 
                 Intent ii=new Intent(getActivity(),ContactInfo.class);
                 // The clicked position indexes data in the order the contacts were added.
-                User u=data.get(arg2);
+                User u=data.get(position);
                 ii.putExtra("number", ""+u.getName());
                 ii.putExtra("data", ""+u.getNumber());
                 ii.putExtra("state", ""+u.getState());

@@ -12,51 +12,51 @@ import com.squareup.picasso.Picasso;
 
 public  class DummyActivity extends AppCompatActivity {
 
-    String INSPIRON;
-    private ImageView BIGIMAGE;
-    private RelativeLayout RELATIVER;
-    String BIGGERIMAGE;
+    String promotedPackage;
+    private ImageView promoImage;
+    private RelativeLayout relativeTwo;
+    String imageUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dummy);
 
-        ImageView imageViewb=(ImageView)findViewById(R.id.close);
-        imageViewb.setOnClickListener(
+        ImageView closeButton=(ImageView)findViewById(R.id.close);
+        closeButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                        Intent displayNotifications = new Intent(DummyActivity.this, HomePage.class);
-                        startActivity(displayNotifications);
+                        Intent homeIntent = new Intent(DummyActivity.this, HomePage.class);
+                        startActivity(homeIntent);
                     }
                 }
         );
 
 
-        BIGIMAGE = (ImageView) findViewById(R.id.imageView);
-        RELATIVER = (RelativeLayout) findViewById(R.id.relative_two);
-        BIGGERIMAGE = getIntent().getStringExtra("IMAGE");
+        promoImage = (ImageView) findViewById(R.id.imageView);
+        relativeTwo = (RelativeLayout) findViewById(R.id.relative_two);
+        imageUrl = getIntent().getStringExtra("IMAGE");
 
-        Picasso.with(this).load(BIGGERIMAGE).placeholder(R.drawable.splash).into(BIGIMAGE);
+        Picasso.with(this).load(imageUrl).placeholder(R.drawable.splash).into(promoImage);
 
-        BIGIMAGE.setOnClickListener(
+        promoImage.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                         // Launch the promoted app if installed, otherwise open its store page
                         try {
-                            INSPIRON = getIntent().getStringExtra("KEY");
+                            promotedPackage = getIntent().getStringExtra("KEY");
 
-                            Intent dialogIntent = getApplicationContext().getPackageManager().getLaunchIntentForPackage(INSPIRON);
-                            dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                            startActivity(dialogIntent);
+                            Intent launchIntent = getApplicationContext().getPackageManager().getLaunchIntentForPackage(promotedPackage);
+                            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                            startActivity(launchIntent);
                         }
                         catch (Exception e){
 
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+INSPIRON));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+promotedPackage));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                             startActivity(intent);
 

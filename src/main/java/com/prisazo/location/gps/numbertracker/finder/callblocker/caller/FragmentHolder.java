@@ -22,9 +22,9 @@ public class FragmentHolder extends Activity{
         setContentView(R.layout.activity_fragment_holder);
 
         Intent intent = getIntent();
-        int answer = intent.getIntExtra("num",0);
+        int buttonId = intent.getIntExtra("num",0);
         Fragment fragment = null;
-        switch (answer){
+        switch (buttonId){
 
             case R.id.caller_location :
                 fragment = new NumberLocatorFragment();
